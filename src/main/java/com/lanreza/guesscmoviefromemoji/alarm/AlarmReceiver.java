@@ -29,7 +29,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        save = context.getSharedPreferences("SAVE_GAME", 0);
+        save = context.getSharedPreferences("SAVE_GAME", Context.MODE_PRIVATE);
         editor = save.edit();
         int money = save.getInt("money", 0);
         editor.putInt("money",money + 100);

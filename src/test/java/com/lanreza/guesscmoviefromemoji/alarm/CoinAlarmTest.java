@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 @RunWith(RobolectricTestRunner.class)
 public class CoinAlarmTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences save = app.getSharedPreferences("SAVE_GAME", 0);
+    private final SharedPreferences save = app.getSharedPreferences("SAVE_GAME", Context.MODE_PRIVATE);
     private final ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
     private final ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
 
